@@ -52,8 +52,8 @@ public class CornerH extends AdvancedRobot {
 		// to the right gives -30 degrees, so the bot reverses instead.
 		double turnAngle = Math.atan(Math.tan(angle));
 		setTurnRightRadians(turnAngle);
-		// The turn changed the angle only when the target lies behind, so then the distance is
-		// driven backwards.
-		setAhead(angle == turnAngle ? Math.hypot(x, y) : -Math.hypot(x, y));
+		// A bearing more than pi/2 either way lies behind, so then the distance is driven
+		// backwards.
+		setAhead(Math.abs(angle) <= Math.PI / 2 ? Math.hypot(x, y) : -Math.hypot(x, y));
 	}
 }
